@@ -2,6 +2,7 @@ package com.ws.io.snakes.slither;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class ResourceTableTest {
         assertTrue(countDown.findViewById(R.id.unityAdsVideoTimeLeftText) instanceof TextView);
         assertTrue(countDown.findViewById(R.id.unityAdsVideoTimeLeftSuffix) instanceof TextView);
         View toggle = play.findViewById(R.id.unityAdsAudioToggleView);
-        assertTrue(toggle.findViewById(R.id.unityAdsMuteButtonSpeakerWaves) != null);
+        assertNotNull(toggle.findViewById(R.id.unityAdsMuteButtonSpeakerWaves));
         TextView mute = toggle.findViewById(R.id.unityAdsMuteButtonSpeakerX);
         assertEquals(res.getString(R.string.unityads_mute_character), mute.getText().toString());
 
@@ -85,6 +86,6 @@ public class ResourceTableTest {
         while (paths.next() != XmlPullParser.START_TAG) { }
         assertEquals("paths", paths.getName());
         assertEquals(XmlPullParser.START_TAG, paths.next());
-        assertTrue(paths.getAttributeValue(null, "path") != null);
+        assertNotNull(paths.getAttributeValue(null, "path"));
     }
 }
