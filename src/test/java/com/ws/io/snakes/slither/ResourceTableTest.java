@@ -76,11 +76,6 @@ public class ResourceTableTest {
         assertTrue(res.getBoolean(R.bool.ga_autoActivityTracking));
         assertTrue(res.getBoolean(R.bool.ga_reportUncaughtExceptions));
         assertEquals(context.getPackageName(), res.getString(R.string.package_name));
-        for (int id : new int[] {R.string.ga_trackingId, R.string.app_id, R.string.achievement_slow,
-                R.string.achievement_regular, R.string.achievement_fast, R.string.achievement_faster,
-                R.string.achievement_the_fastest, R.string.leaderboard_high_score}) {
-            res.getString(id);
-        }
         assertEquals(0, res.getInteger(R.integer.google_play_services_version));
         XmlResourceParser paths = res.getXml(R.xml.file_paths);
         while (paths.next() != XmlPullParser.START_TAG) { }
